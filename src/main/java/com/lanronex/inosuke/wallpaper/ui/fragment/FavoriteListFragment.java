@@ -1,0 +1,22 @@
+package com.lanronex.inosuke.wallpaper.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanronex.inosuke.wallpaper.ui.adapter.MainPagerAdapter;
+
+/**
+ * The favorite tab's page; it keeps its title in its arguments, so it survives being recreated.
+ */
+public class FavoriteListFragment extends Fragment {
+
+    public FavoriteListFragment() {
+    }
+
+    public FavoriteListFragment(String title) {
+        Bundle arguments = new Bundle();
+        arguments.putString(MainPagerAdapter.TITLE, title);
+        setArguments(arguments);
+    }
+}
