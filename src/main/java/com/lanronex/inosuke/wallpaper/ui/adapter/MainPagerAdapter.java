@@ -1,5 +1,7 @@
 package com.lanronex.inosuke.wallpaper.ui.adapter;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -12,12 +14,19 @@ import java.util.ArrayList;
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public static final String TITLE = "title";
+    private static final String TITLE = "title";
     private final ArrayList<Fragment> mFragments;
 
     public MainPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mFragments = fragments;
+    }
+
+    /** The arguments a page's fragment is made with, so that its title outlives a re-creation. */
+    public static Bundle titleArguments(String title) {
+        Bundle arguments = new Bundle();
+        arguments.putString(TITLE, title);
+        return arguments;
     }
 
     @Override

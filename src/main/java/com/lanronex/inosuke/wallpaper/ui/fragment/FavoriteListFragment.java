@@ -1,7 +1,5 @@
 package com.lanronex.inosuke.wallpaper.ui.fragment;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 
 import com.lanronex.inosuke.wallpaper.ui.adapter.MainPagerAdapter;
@@ -15,8 +13,6 @@ public class FavoriteListFragment extends Fragment {
     }
 
     public FavoriteListFragment(String title) {
-        Bundle arguments = new Bundle();
-        arguments.putString(MainPagerAdapter.TITLE, title);
-        setArguments(arguments);
+        setArguments(MainPagerAdapter.titleArguments(title));
     }
 }
