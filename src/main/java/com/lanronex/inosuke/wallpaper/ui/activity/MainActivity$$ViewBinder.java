@@ -1,11 +1,6 @@
 package com.lanronex.inosuke.wallpaper.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lanronex.inosuke.wallpaper.R;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
  * Assigns the views and click handlers on the target; each required view must be in the layout, or
@@ -24,14 +18,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 	public Unbinder bind(final Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
-		target.mTabBar = (SmartTabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'mTabBar'"), R.id.tab_bar, "field 'mTabBar'");
-		target.mPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
-		target.mDrawer = (DrawerLayout) finder.castView(finder.findRequiredView(source, R.id.drawerlayout, "field 'mDrawer'"), R.id.drawerlayout, "field 'mDrawer'");
-		target.tvVersion = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
+		target.mTabBar = finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'mTabBar'"), R.id.tab_bar, "field 'mTabBar'");
+		target.mPager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
+		target.mDrawer = finder.castView(finder.findRequiredView(source, R.id.drawerlayout, "field 'mDrawer'"), R.id.drawerlayout, "field 'mDrawer'");
+		target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
 		// One lookup serves both the field and the click handler, so the view is kept in the
 		// unbinder to detach its listener later.
 		view = finder.findRequiredView(source, R.id.btn_fb, "field 'btnFb' and method 'likeFb'");
-		target.btnFb = (ImageView) finder.castView(view, R.id.btn_fb, "field 'btnFb'");
+		target.btnFb = finder.castView(view, R.id.btn_fb, "field 'btnFb'");
 		unbinder.fbView = view;
 		// The debouncing listener drops rapid repeated taps, so each tap runs likeFb at most once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +35,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 			}
 		});
 		view = finder.findRequiredView(source, R.id.btn_shop, "field 'btnShop' and method 'shopping'");
-		target.btnShop = (ImageView) finder.castView(view, R.id.btn_shop, "field 'btnShop'");
+		target.btnShop = finder.castView(view, R.id.btn_shop, "field 'btnShop'");
 		unbinder.shopView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

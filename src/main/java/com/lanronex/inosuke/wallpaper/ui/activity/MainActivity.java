@@ -9,10 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -62,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 	ImageView btnShop;
 
 	protected void setupToolbar() {
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -73,13 +71,13 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onDrawerOpened(View drawerView) {
 				super.onDrawerOpened(drawerView);
-				((RelativeLayout)findViewById(R.id.footer)).setVisibility(View.GONE);
+				findViewById(R.id.footer).setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onDrawerClosed(View drawerView) {
 				super.onDrawerClosed(drawerView);
-				((RelativeLayout)findViewById(R.id.footer)).setVisibility(View.VISIBLE);
+				findViewById(R.id.footer).setVisibility(View.VISIBLE);
 			}
 		};
 		actionBarDrawerToggle.setDrawerIndicatorEnabled(true);
@@ -231,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onResume();
 		// Runs on every resume, so returning from another activity also requests a banner and a
 		// popup.
-		AdsManager.getInstance().showBanner((ViewGroup) findViewById(R.id.banner));
+		AdsManager.getInstance().showBanner(findViewById(R.id.banner));
 		AdsManager.getInstance().showPopup(new PopupAdsListener() {
 			@Override
 			public void OnClose() {
