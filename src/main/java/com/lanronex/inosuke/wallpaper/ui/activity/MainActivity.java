@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import angtrim.com.fivestarslibrary.FiveStarsDialog;
@@ -168,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 		// The tab order here sets the page order: offline is page 0 and favorite is page 1.
-		ArrayList tabs = new ArrayList<>();
+		ArrayList<Fragment> tabs = new ArrayList<>();
 		tabs.add(new OfflineListFragment(getString(R.string.offline)));
 		tabs.add(new FavoriteListFragment(getString(R.string.favorite)));
 
@@ -255,8 +256,8 @@ public class MainActivity extends AppCompatActivity {
 				this.finish();
 			} else {
 				// When "first_launch" is true, back closes the app without the rate prompt.
-				boolean b = SharedPreferenceFactory.getInstance().getBoolean("first_launch", false);
-				if (b) {
+				boolean isFirstLaunch = SharedPreferenceFactory.getInstance().getBoolean("first_launch", false);
+				if (isFirstLaunch) {
 					this.finish();
 				} else {
 					// Force mode with showAfter(0) shows the dialog on this back press; ratings at
