@@ -35,7 +35,7 @@ public class AlarmUtil {
      */
     public void startAlarm(Context context)
     {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALARM_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
         boolean alarmUp = (pendingIntent != null);
@@ -46,8 +46,7 @@ public class AlarmUtil {
 
             pendingIntent = PendingIntent.getBroadcast(context, ALARM_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
-            Calendar calendar;
-            calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             // Sets Saturday 20:00 of the current week, which may already be past, so the first
             // alarm can fire immediately.
